@@ -28,6 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import studio.zaldatec.Model.RtoVihicalDetails;
+import studio.zaldatec.NumberGeneratePkg.Utils;
 
 /**
  * Lists the entries read from the office.json asset and filters them by district or state as the

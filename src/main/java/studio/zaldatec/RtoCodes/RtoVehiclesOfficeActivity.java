@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import studio.zaldatec.R;
-import studio.zaldatec.Utils;
+import studio.zaldatec.NumberGeneratePkg.Utils;
 
 /**
  * Lists offices read from assets/office.json, with a search bar that filters by district or state.
