@@ -16,7 +16,7 @@ for aar in "$out"/aars/test/*.aar; do
     dest="$out/test-classes"
     [ -e "$out/aars/main/$name.aar" ] && dest="$out/classes"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qq -o "$jar" -d "$dest" -x 'META-INF/*'
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [ "$dest" = "$out/classes" ]; then
         res_args+=(-S "$dir/res")

@@ -49,7 +49,7 @@ public class HomeMenuTest {
             menu.findViewById(tiles[i]).performClick();
             Intent started = shadowOf(menu).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            Robolectric.buildActivity(screens[i], started).setup();
+            Robolectric.buildActivity(screens[i].asSubclass(Activity.class), started).setup();
         }
     }
 }
