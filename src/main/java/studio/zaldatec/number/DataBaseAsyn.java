@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Saves the first vehicle of the list to history unless a stored row already has the same maker
- * name.
+ * Saves the first vehicle of the list to history unless a stored row already has the same
+ * registration number.
  */
 public class DataBaseAsyn extends AsyncTask<Void,Void,Void> {
 
@@ -31,9 +31,9 @@ public class DataBaseAsyn extends AsyncTask<Void,Void,Void> {
             List<VehicleTable> traksnactionList = AppDatabase.getDatabase(mContext).vehicleDao().getAllUser();
             for (int i=0;i<traksnactionList.size();i++)
             {
-                // Duplicates are judged by maker name alone. A null maker name on the new entry
+                // Duplicates are judged by registration number. A null number on the new entry
                 // throws, and the insert is skipped.
-                if(list.get(0).getMakerName().equals(traksnactionList.get(i).getMakerName())){
+                if(list.get(0).getRegNo().equals(traksnactionList.get(i).getRegNo())){
                     flag=true;
                     break;
                 }
