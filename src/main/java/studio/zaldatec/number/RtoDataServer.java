@@ -16,7 +16,7 @@ import okhttp3.Response;
 import studio.zaldatec.R;
 
 /**
- * Asks the RTO server (R.string.rto_owner_search_url) for one registration number and reports to
+ * Asks the RTO server (R.string.rc_status_url) for one registration number and reports to
  * the listener on the calling thread: one vehicle, null for an unknown number, or a failure message.
  */
 public class RtoDataServer {
@@ -31,7 +31,7 @@ public class RtoDataServer {
                 .connectTimeout(Utils.SERVER_TIMEOUT, TimeUnit.MILLISECONDS)
                 .readTimeout(Utils.SERVER_TIMEOUT, TimeUnit.MILLISECONDS)
                 .build();
-        HttpUrl url = HttpUrl.parse(context.getString(R.string.rto_owner_search_url)).newBuilder()
+        HttpUrl url = HttpUrl.parse(context.getString(R.string.rc_status_url)).newBuilder()
                 .addQueryParameter("regno", regNo).build();
         String body;
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {

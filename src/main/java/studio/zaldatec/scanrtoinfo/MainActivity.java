@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
         det_Back.setOnClickListener(new BackButtonListener());
 
         rto_support_email = "helpdesk-transport@gov.in";
-        searchdata = getString(R.string.scan_rc_status);
+        searchdata = getString(R.string.rc_status_url);
         form_registration_doesnt_exist_text = "Registration does not Exist";
 
         // Letters are upper-cased as they are typed, so the parts sent as reg1 keep the case the
