@@ -101,6 +101,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                 i.putExtra(Helper.DL_NAM,record.DL_NAM);
                 i.putExtra(Helper.DL_NUM,record.DL_NUM);
                 i.putExtra(Helper.DL_NON_TRA,record.DL_NON_TRA);
+                i.putExtra(Helper.DL_DOI,record.DL_DOI);
                 i.putExtra(Helper.DL_DOB,record.DL_DOB);
                 i.putExtra(Helper.DL_NON_TRA_TO,record.DL_NON_TRA_TO);
                 i.putExtra(Helper.DL_LAS_TRA,record.DL_LAS_TRA);

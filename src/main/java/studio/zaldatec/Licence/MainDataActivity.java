@@ -74,9 +74,9 @@ public class MainDataActivity extends AppCompatActivity  {
         tvCurrentStatus.setText(intent.getStringExtra(Helper.DL_CUR_STA));
         tvName.setText(intent.getStringExtra(Helper.DL_NAM));
         tvNumber.setText(intent.getStringExtra(Helper.DL_NUM));
-        // This view shows the DL_NON_TRA extra, and the shared text below labels that same value
+        // This view shows the DL_DOI extra, and the shared text below labels that same value
         // "Date of issue".
-        tvDateOfIssue.setText(intent.getStringExtra(Helper.DL_NON_TRA));
+        tvDateOfIssue.setText(intent.getStringExtra(Helper.DL_DOI));
         tvDateOfBirthday.setText(intent.getStringExtra(Helper.DL_DOB));
         tvValidity.setText(intent.getStringExtra(Helper.DL_NON_TRA_TO));
         tvTransactionAt.setText(intent.getStringExtra(Helper.DL_LAS_TRA));
@@ -93,7 +93,7 @@ public class MainDataActivity extends AppCompatActivity  {
         final String CURRENT_STATUS =intent.getStringExtra(Helper.DL_CUR_STA);
         final String NAME=intent.getStringExtra(Helper.DL_NAM);
         final String NUMBER=intent.getStringExtra(Helper.DL_NUM);
-        final String DATE_OF_ISSUE=intent.getStringExtra(Helper.DL_NON_TRA);
+        final String DATE_OF_ISSUE=intent.getStringExtra(Helper.DL_DOI);
         final String CLASS_OF_ISSUE=intent.getStringExtra(Helper.DL_COV);
         final String TRANSACTION_AT=intent.getStringExtra(Helper.DL_LAS_TRA);
         final String DATE_OF_BIRTHDAY=intent.getStringExtra(Helper.DL_DOB);
@@ -153,11 +153,12 @@ public class MainDataActivity extends AppCompatActivity  {
 
     }
     /**
-     * Back starts a new MainActivity instead of returning to the previous screen. Because super is
-     * not called, this activity is not finished and stays on the stack.
+     * Back brings the MainActivity below to the top and closes this screen.
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        startActivity(new Intent(getApplicationContext(), MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
     }
 }

@@ -86,9 +86,9 @@ public class Result extends AppCompatActivity {
         tvCurrentStatus.setText(getinfo.getStringExtra(Helper.DL_CUR_STA));
         tvName.setText(getinfo.getStringExtra(Helper.DL_NAM));
         tvNumber.setText(getinfo.getStringExtra(Helper.DL_NUM));
-        // The date of issue view reads DL_NON_TRA, and the validity view reads DL_NON_TRA_TO. The
+        // The date of issue view reads DL_DOI, and the validity view reads DL_NON_TRA_TO. The
         // share text below uses the same keys, so change both together.
-        tvDateOfIssue.setText(getinfo.getStringExtra(Helper.DL_NON_TRA));
+        tvDateOfIssue.setText(getinfo.getStringExtra(Helper.DL_DOI));
         tvDateOfBirthday.setText(getinfo.getStringExtra(Helper.DL_DOB));
         tvValidity.setText(getinfo.getStringExtra(Helper.DL_NON_TRA_TO));
         tvTransactionAt.setText(getinfo.getStringExtra(Helper.DL_LAS_TRA));
@@ -110,7 +110,7 @@ public class Result extends AppCompatActivity {
         String MltDL_CUR_STA = getinfo.getStringExtra(Helper.DL_CUR_STA);
         String MltNAM = getinfo.getStringExtra(Helper.DL_NAM);
         String MltNum = getinfo.getStringExtra(Helper.DL_NUM);
-        String MltDateOfIssuance = getinfo.getStringExtra(Helper.DL_NON_TRA);
+        String MltDateOfIssuance = getinfo.getStringExtra(Helper.DL_DOI);
         String MltClassOfVehicleAndIssueDate = getinfo.getStringExtra(Helper.DL_COV);
         String MltTransactionAt = getinfo.getStringExtra(Helper.DL_LAS_TRA);
         String MltDateOfBirth = getinfo.getStringExtra(Helper.DL_DOB);
@@ -181,9 +181,10 @@ public class Result extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        // Back opens a fresh MainActivity. super.onBackPressed() is not called, so this screen is
-        // not finished here.
+        // Back brings the MainActivity below to the top and closes this screen.
         Intent mIntent = new Intent(getApplicationContext(), MainActivity.class);
+        mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(mIntent);
+        finish();
     }
 }

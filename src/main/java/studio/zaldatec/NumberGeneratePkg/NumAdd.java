@@ -82,7 +82,7 @@ public class NumAdd {
         return number >= minRepeat;
     }
 
-    // A non-null item counts as contained in any non-empty array
+    // True when an element of arr equals find
     public static <T> boolean containsItem(T[] arr, T find) {
         // A null target matches only a null element.
         if (find == null) {
@@ -92,12 +92,10 @@ public class NumAdd {
                 }
             }
         } else {
-            if (arr.length > 0) {
-                T element = arr[0];
-                if (element != find) {
-                    find.equals(element);
+            for (T element : arr) {
+                if (find.equals(element)) {
+                    return true;
                 }
-                return true;
             }
         }
         return false;

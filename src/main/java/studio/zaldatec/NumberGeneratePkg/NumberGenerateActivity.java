@@ -92,9 +92,9 @@ public class NumberGenerateActivity extends AppCompatActivity {
                 } else {
 
                     Utils.hideKeyBoard(btnGenerateNumber, activity);
-                    // The array has one element, set to 0. Because it is non-empty, CheckInt takes
-                    // the containsItem path instead of the empty-array branch.
-                    int[] Snatments = new int[1];
+                    // No sentiment number is chosen here, so the array is empty and CheckInt
+                    // lists every number in the range.
+                    int[] Snatments = new int[0];
                     Intent generateList = new Intent(activity, GenerateNumberListActivity.class);
                     generateList.putExtra("START_SERIES", Integer.parseInt(NumberStart));
                     generateList.putExtra("END_SERIES", Integer.parseInt(NumberEnd));

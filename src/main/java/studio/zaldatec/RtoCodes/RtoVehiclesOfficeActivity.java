@@ -211,8 +211,10 @@ public class RtoVehiclesOfficeActivity extends AppCompatActivity implements RtoV
                 temp.add(d);
             }
         }
-        //update recyclerview
-        rtoDetailsAdapter.filterList(temp);
+        //update recyclerview; there is none when nothing loaded
+        if (rtoDetailsAdapter != null) {
+            rtoDetailsAdapter.filterList(temp);
+        }
     }
 
 

@@ -340,13 +340,17 @@ public class MainActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             // This path only sets vehicleNum1 and vehicleNum2; it starts no search and does not
-            // change the UI.
-            String numberPlate = vehicleNumber.getText().toString();
+            // change the UI. Input it cannot split either is reported as invalid.
+            try {
+                String numberPlate = vehicleNumber.getText().toString();
 
-            String[] split2 = numberPlate.split("(?<=\\D)(?=\\d)");
-            vehicleNum1 = split2[0];
+                String[] split2 = numberPlate.split("(?<=\\D)(?=\\d)");
+                vehicleNum1 = split2[0];
 
-            vehicleNum2 = String.format(Locale.US, "%04d", Integer.valueOf(split[1].replace(" ", "").trim()));
+                vehicleNum2 = String.format(Locale.US, "%04d", Integer.valueOf(split2[1].replace(" ", "").trim()));
+            } catch (Exception invalid) {
+                Toast.makeText(getApplicationContext(), "Please enter a valid vehicle number.", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -381,7 +385,7 @@ public class MainActivity extends AppCompatActivity {
                     Response response = client.newCall(request).execute();
                     ResponseBody resBody = response.body();
                     // If the request fails, an empty string is returned. It does not contain the
-                    // not-found text, so onPostExecute takes the parse branch with it.
+                    // not-found text, so onPostExecute takes the parse branch, which reports it.
                     returnResult = resBody.string();
                     return returnResult;
                 } catch (IOException e) {
@@ -470,9 +474,12 @@ public class MainActivity extends AppCompatActivity {
                         // one line.
                         Pattern pattern = Pattern.compile("<" + tags[i] + ">(.+?)</" + tags[i] + ">");
                         Matcher matcher = pattern.matcher(result);
-                        // The result of find() is not checked. If a tag is absent, group(1) throws
-                        // IllegalStateException, so every tag has to be present in the response.
-                        matcher.find();
+                        // Every tag has to be present; an empty or partial reply (as when the
+                        // request failed) is reported and nothing is saved or shown.
+                        if (!matcher.find()) {
+                            Toast.makeText(getApplicationContext(), "RTO server didn't respond, please try again later.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         switch (tags[i]) {
                             case "owner_name":
@@ -603,6 +610,7 @@ public class MainActivity extends AppCompatActivity {
                     connection.connect();
 
                     returnResult[0] = String.valueOf(connection.getResponseCode());
+                    connection.disconnect();
 
                 } catch (Exception e) {
                     // On any failure the result is "", which matches neither "200" nor "503" and
@@ -620,6 +628,10 @@ public class MainActivity extends AppCompatActivity {
                 if(result.contains("200")) {
                     function_searchData(vehicleNum1, vehicleNum2);
                 } else {
+                    // No search follows, so the input is given back at once.
+                    searchLayout.setVisibility(View.VISIBLE);
+                    searching.setVisibility(View.INVISIBLE);
+                    vehicleNumber.setEnabled(true);
                     if (result.contains("503")) {
 
                         // No timer has been started on this path yet, so this only clears a timer

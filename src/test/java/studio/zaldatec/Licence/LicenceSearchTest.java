@@ -94,6 +94,16 @@ public class LicenceSearchTest {
         Intent sent = shadowOf(r).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals(copied, sent.getStringExtra(Intent.EXTRA_TEXT));
+
+        // back returns to the search screen below and closes this one
+        r.onBackPressed();
+        assertTrue(r.isFinishing());
+        assertBackToSearch(shadowOf(r).getNextStartedActivity());
+    }
+
+    private static void assertBackToSearch(Intent back) {
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     @Test
@@ -107,10 +117,13 @@ public class LicenceSearchTest {
             row(a, p).performClick();
             Intent opened = shadowOf(a).getNextStartedActivity();
             assertEquals(MainDataActivity.class.getName(), opened.getComponent().getClassName());
-            View screen = Robolectric.buildActivity(MainDataActivity.class, opened).setup().get()
-                    .getWindow().getDecorView();
+            MainDataActivity data = Robolectric.buildActivity(MainDataActivity.class, opened).setup().get();
+            View screen = data.getWindow().getDecorView();
             assertEquals(expected[p][0], text(screen, R.id.tvName));
             assertEquals(expected[p][1], text(screen, R.id.tvDateOfBirthday));
+            data.onBackPressed();
+            assertTrue(data.isFinishing());
+            assertBackToSearch(shadowOf(data).getNextStartedActivity());
         }
 
         // A row's share button opens the app's store page.

@@ -126,7 +126,8 @@ public class NumberGenerateActivityTest {
         assertEquals(9, NumAdd.digitalRoot(9999));
         assertEquals(1, NumAdd.digitalRoot(1000));
 
-        assertEquals(Arrays.asList("0998", "0999", "1000"), NumAdd.CheckInt(998, 1000, 2, new int[1]));
+        // only numbers whose digital root is one of the given ones (998 gives 8)
+        assertEquals(Arrays.asList("0999", "1000"), NumAdd.CheckInt(998, 1000, 2, new int[] {9, 1}));
         // an empty array still lists each number once
         assertEquals(Arrays.asList("0007", "0008"), NumAdd.CheckInt(7, 8, 1, new int[0]));
     }

@@ -2,6 +2,9 @@ package studio.zaldatec.RtoCodes;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,6 +102,18 @@ public class RtoVehiclesOfficeActivityTest {
         details.tvRtoAddress.performClick();
         Intent map = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
-        assertEquals("geo:0,0?q=" + address, map.getData().toString());
+        assertEquals("geo:0,0?q=" + Uri.encode(address), map.getData().toString());
+
+        // with no maps app the address opens in the browser
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.google.com/maps/search/?api=1&query=" + Uri.encode(address)));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(details.getPackageManager()).addResolveInfoForIntent(web, browser);
+        details.tvRtoAddress.performClick();
+        assertEquals(web.getData(), shadowOf(details).getNextStartedActivity().getData());
     }
 }

@@ -12,10 +12,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.gms.common.api.CommonStatusCodes;
+import com.sun.net.httpserver.HttpServer;
 
 import org.joda.time.LocalDate;
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
+import java.net.InetSocketAddress;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -137,9 +140,12 @@ public class ScanRtoInfoTest {
     }
 
     @Test
-    public void tooLongNumberTailIsRejectedWithToast() {
-        search("MH12AB12345");
-        assertEquals("Please enter a valid vehicle number.", ShadowToast.getTextOfLatestToast());
+    public void tooLongNumberTailOrLettersAtTheEndAreRejectedWithToast() {
+        for (String number : new String[] {"MH12AB12345", "MH12AB"}) {
+            ShadowToast.reset();
+            search(number);
+            assertEquals("Please enter a valid vehicle number.", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -158,6 +164,29 @@ public class ScanRtoInfoTest {
         MainActivity main = search("MH12AB1234");
         assertEquals("RTO server didn't respond.", latestDialogTitle());
         assertNull(shadowOf(main).getNextStartedActivity());
+        // the search can be tried again once the dialog is dismissed
+        assertEquals(View.VISIBLE, main.findViewById(R.id.searchLayout).getVisibility());
+        assertTrue(main.findViewById(R.id.vehicleNumber).isEnabled());
+    }
+
+    @Test
+    public void emptyReplyIsReportedAndNothingSaved() throws Exception {
+        TestSupport.stopServer();
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", TestSupport.PORT), 0);
+        empty.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        empty.start();
+        try {
+            MainActivity main = search("MH12AB1234");
+            TestSupport.waitFor(() -> "RTO server didn't respond, please try again later."
+                    .equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(main).getNextStartedActivity());
+            assertTrue(main.getSharedPreferences("recents", 0).getAll().isEmpty());
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test
