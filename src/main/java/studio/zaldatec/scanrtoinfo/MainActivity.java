@@ -29,7 +29,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -81,9 +80,6 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
 
-        // The formatted date is not stored anywhere.
-        new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(Calendar.getInstance().getTime());
-
         sp = getSharedPreferences("vehicle_info_prefs", MODE_PRIVATE);
         recentSharedPrefs = getSharedPreferences("recents", MODE_PRIVATE);
 
@@ -118,11 +114,11 @@ public class MainActivity extends AppCompatActivity {
 
                 // OcrCaptureActivity reads the "AutoFocus" and "UseFlash" extras; autofocus is on
                 // and flash is off here.
-                Intent objectWithAutofill = new Intent(MainActivity.this, OcrCaptureActivity.class);
-                objectWithAutofill.putExtra("AutoFocus", true);
-                objectWithAutofill.putExtra("UseFlash", false);
+                Intent ocrIntent = new Intent(MainActivity.this, OcrCaptureActivity.class);
+                ocrIntent.putExtra("AutoFocus", true);
+                ocrIntent.putExtra("UseFlash", false);
 
-                startActivityForResult(objectWithAutofill, RC_OCR_CAPTURE);
+                startActivityForResult(ocrIntent, RC_OCR_CAPTURE);
 
             }
         });
@@ -169,10 +165,7 @@ public class MainActivity extends AppCompatActivity {
                     isMobile = true;
         }
 
-        if(isWifi || isMobile)
-            return true;
-        else
-            return false;
+        return isWifi || isMobile;
     }
 
     /**
@@ -299,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
             // Splits wherever a non-digit is followed by a digit, so "MH12AB1234" gives ["MH",
             // "12AB", "1234"]. Input with fewer than two such boundaries leaves split[2] out of
             // range and goes to the outer catch.
-            split = (data.split("(?<=\\D)(?=\\d)(?=\\d)"));
+            split = data.split("(?<=\\D)(?=\\d)");
 
             // The first two parts are joined back, so "MH" + "12AB" gives "MH12AB", which is sent
             // as reg1.
@@ -362,7 +355,7 @@ public class MainActivity extends AppCompatActivity {
                 super.onPreExecute();
                 // Warns the user after 60 seconds if the request is still running.
                 checkServer = new Timer();
-                checkServer.schedule(new mTimerTask(), 60000);
+                checkServer.schedule(new SlowConnectionTask(), 60000);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // After 2 seconds the text changes to "Querying database", unless onPostExecute
                 // has already reset it.
@@ -373,11 +366,11 @@ public class MainActivity extends AppCompatActivity {
             protected String doInBackground(Void... voids) {
 
                 OkHttpClient client = new OkHttpClient();
-                HttpUrl.Builder httpBuider = HttpUrl.parse(searchdata).newBuilder();
-                httpBuider.addQueryParameter("reg1", vehicleNum1);
-                httpBuider.addQueryParameter("reg2", vehicleNum2);
+                HttpUrl.Builder httpBuilder = HttpUrl.parse(searchdata).newBuilder();
+                httpBuilder.addQueryParameter("reg1", vehicleNum1);
+                httpBuilder.addQueryParameter("reg2", vehicleNum2);
 
-                String requestUrl = httpBuider.build().toString();
+                String requestUrl = httpBuilder.build().toString();
                 String returnResult = "";
                 Request request = new Request.Builder().url(requestUrl).build();
 
@@ -402,9 +395,9 @@ public class MainActivity extends AppCompatActivity {
 
                 // Looks the views up again and stores them in the same fields the timer callbacks
                 // use.
-                searching = (RelativeLayout) findViewById(R.id.searching);
-                searchingText = (TextView) findViewById(R.id.searchingText);
-                vehicleNumber = (EditText) findViewById(R.id.vehicleNumber);
+                searching = findViewById(R.id.searching);
+                searchingText = findViewById(R.id.searchingText);
+                vehicleNumber = findViewById(R.id.vehicleNumber);
 
                 searchLayout.setVisibility(View.VISIBLE);
                 searching.setVisibility(View.INVISIBLE);
@@ -451,13 +444,9 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-                    try {
-                        // Set just before the results are parsed; SearchButtonListener sets it
-                        // back to false before each new search.
-                        returningFromRCInfo = true;
-                    } catch (Exception e) {
-
-                    }
+                    // Set just before the results are parsed; SearchButtonListener sets it back to
+                    // false before each new search.
+                    returningFromRCInfo = true;
                     String regn_no = "", regn_dt = "", maker = "", owner_name = "", rto = "",
                             rto_data = "", state = "", vh_class = "", fuel_type = "",
                             chasi_no = "", engine_no = "", fitUpto = "";
@@ -466,9 +455,7 @@ public class MainActivity extends AppCompatActivity {
                             "vh_class", "fuel_type", "chasi_no", "engine_no", "fitUpto"};
 
 
-                    // Runs over all 11 entries of tags; the bound 10 has to follow the array
-                    // length if tags change.
-                    for (int i = 0; i <= 10; i++) {
+                    for (int i = 0; i < tags.length; i++) {
                         // Takes the text between the first matching open and close tag,
                         // non-greedily. Since "." does not match line breaks, a value must sit on
                         // one line.
@@ -724,14 +711,14 @@ public class MainActivity extends AppCompatActivity {
      * After the first 60 seconds a "connection is slow" message is shown; after another
      * 60 seconds the search UI is reset and the user is told the server didn't respond.
      */
-    class mTimerTask extends TimerTask {
+    class SlowConnectionTask extends TimerTask {
 
         @Override
         public void run() {
-            MainActivity.this.runOnUiThread(new mRuuner());
+            MainActivity.this.runOnUiThread(new SlowConnectionRunnable());
         }
 
-        class mRuuner implements Runnable {
+        class SlowConnectionRunnable implements Runnable {
             @Override
             public void run() {
                 // Replaces the finished first timer with a second one, so a result can still
@@ -745,17 +732,17 @@ public class MainActivity extends AppCompatActivity {
                 }
                 Toast.makeText(getApplicationContext(), "Connection is slow, please be patient.", Toast.LENGTH_SHORT).show();
                 checkServer = new Timer();
-                checkServer.schedule(new mTimer(), 60000);
+                checkServer.schedule(new TimeoutTask(), 60000);
             }
 
-            class mTimer extends TimerTask {
+            class TimeoutTask extends TimerTask {
 
                 @Override
                 public void run() {
-                    MainActivity.this.runOnUiThread(new mRunnable());
+                    MainActivity.this.runOnUiThread(new TimeoutRunnable());
                 }
 
-                class mRunnable implements Runnable {
+                class TimeoutRunnable implements Runnable {
 
                     @Override
                     public void run() {
