@@ -18,9 +18,9 @@ public class Constants {
      * Displays a custom toast with the given message.
      *
      * @param activity activity used to inflate and show the toast
-     * @param messsage text shown in the toast
+     * @param message text shown in the toast
      */
-    public static void ShowCustomToast(Activity activity, String messsage) {
+    public static void ShowCustomToast(Activity activity, String message) {
         try {
             LayoutInflater inflater = activity.getLayoutInflater();
             // The root view is looked up in the calling activity's current layout. If that layout
@@ -29,7 +29,7 @@ public class Constants {
                     (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
             TextView text = layout.findViewById(R.id.custom_toast_message);
             //setting the data
-            text.setText(messsage);
+            text.setText(message);
 
             Toast toast = new Toast(activity);
             toast.setDuration(Toast.LENGTH_LONG);

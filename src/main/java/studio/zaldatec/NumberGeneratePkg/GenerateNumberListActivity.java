@@ -25,7 +25,7 @@ public class GenerateNumberListActivity extends AppCompatActivity {
     private RecyclerView rvNumberGenerateList;
     private ImageView img_view_back;
     private NumberGenerateListAdapter numberGenerateListAdapter;
-    private ArrayList<String> NumberGnerate = new ArrayList<>();
+    private ArrayList<String> generatedNumbers = new ArrayList<>();
     private Activity activity;
     private TextView tvEmpty;
 
@@ -36,7 +36,7 @@ public class GenerateNumberListActivity extends AppCompatActivity {
         activity = this;
         Utils.AnimationOnCreate(activity);
 
-        NumberGnerate.clear();
+        generatedNumbers.clear();
 
         img_view_back = (ImageView) findViewById(R.id.img_view_back);
         rvNumberGenerateList = (RecyclerView) findViewById(R.id.rvNumberGenerateList);
@@ -53,39 +53,39 @@ public class GenerateNumberListActivity extends AppCompatActivity {
         if (intent != null) {
 
             //Initial
-            int NumOne = intent.getIntExtra("START_SERIES", 1);
-            int NumTwo = intent.getIntExtra("END_SERIES", 9999);
-            int NumThree = intent.getIntExtra("REPEATS", 4);
+            int startSeries = intent.getIntExtra("START_SERIES", 1);
+            int endSeries = intent.getIntExtra("END_SERIES", 9999);
+            int repeats = intent.getIntExtra("REPEATS", 4);
 
 
             // SENTIMENT_NUMBER must be present, because CheckInt reads the array's length.
-            String toArray[] = NumAdd.CheckInt(NumOne, NumTwo, NumThree, getIntent().getIntArrayExtra("SENTIMENT_NUMBER")).toArray(new String[0]);
+            String[] candidates = NumAdd.CheckInt(startSeries, endSeries, repeats, intent.getIntArrayExtra("SENTIMENT_NUMBER")).toArray(new String[0]);
 
-            if (toArray.length > 0) {
+            if (candidates.length > 0) {
 
-                for (String sNum : toArray) {
+                for (String sNum : candidates) {
 
                     // Filter by repeat count: 1 keeps numbers with all digits distinct ("1234"), 2
                     // keeps numbers where some digit occurs exactly twice ("1223"), 3 keeps
                     // numbers where some digit occurs exactly three times ("1222"), and 4 keeps
                     // numbers with all digits equal ("1111"). Any other count keeps nothing.
-                    if (NumThree ==1){
+                    if (repeats ==1){
                         if (!RepeatCountOne(sNum)) {
-                            NumberGnerate.add(sNum);
+                            generatedNumbers.add(sNum);
                         }
-                    }else if (NumThree == 2) {
-                        if (RepeatCountTow(sNum)) {
-                            NumberGnerate.add(sNum);
+                    }else if (repeats == 2) {
+                        if (RepeatCountTwo(sNum)) {
+                            generatedNumbers.add(sNum);
                         }
-                    } else if (NumThree == 3) {
+                    } else if (repeats == 3) {
 
                         if (RepeatCountThree(sNum)) {
-                            NumberGnerate.add(sNum);
+                            generatedNumbers.add(sNum);
                         }
-                    } else if (NumThree == 4) {
+                    } else if (repeats == 4) {
 
-                        if (RepeatCountFor(sNum)) {
-                            NumberGnerate.add(sNum);
+                        if (RepeatCountFour(sNum)) {
+                            generatedNumbers.add(sNum);
                         }
                     }
 
@@ -95,10 +95,10 @@ public class GenerateNumberListActivity extends AppCompatActivity {
 
 
                 // If filtering leaves nothing, the empty message is shown instead of the grid.
-                if (NumberGnerate.size() > 0) {
+                if (generatedNumbers.size() > 0) {
                     tvEmpty.setVisibility(View.GONE);
                     rvNumberGenerateList.setVisibility(View.VISIBLE);
-                    numberGenerateListAdapter = new NumberGenerateListAdapter(activity, NumberGnerate);
+                    numberGenerateListAdapter = new NumberGenerateListAdapter(activity, generatedNumbers);
                     rvNumberGenerateList.setAdapter(numberGenerateListAdapter);
                 } else {
                     tvEmpty.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class GenerateNumberListActivity extends AppCompatActivity {
      * True when some character occurs exactly twice, e.g. "0110". "1111" gives false because every
      * count there is 4.
      */
-    public boolean RepeatCountTow(String check) {
+    public boolean RepeatCountTwo(String check) {
         for (int i = 0; i < check.length(); i++) {
             int count = 0;
             for (int j = 0; j < check.length(); j++) {
@@ -193,7 +193,7 @@ public class GenerateNumberListActivity extends AppCompatActivity {
      * True when every character equals the first one. An empty or one-character string returns
      * true.
      */
-    public boolean RepeatCountFor(String check) {
+    public boolean RepeatCountFour(String check) {
         int size = check.length();
         for (int i = 1; i < size; i++) {
             if (check.charAt(i) != check.charAt(0))

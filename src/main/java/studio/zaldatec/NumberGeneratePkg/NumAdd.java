@@ -37,10 +37,10 @@ public class NumAdd {
         minRepeat = FindRepeat;
         // This boxed copy lets the generic containsItem compare it with the autoboxed digital
         // root.
-        Integer[] zeroArr = new Integer[FindArrNumber.length];
+        Integer[] boxedNumbers = new Integer[FindArrNumber.length];
         int i = 0;
-        for (int zeroNum : FindArrNumber) {
-            zeroArr[i++] = zeroNum;
+        for (int number : FindArrNumber) {
+            boxedNumbers[i++] = number;
         }
         for (; startNumber <= endNumber; startNumber++) {
             int dr = digitalRoot(startNumber);
@@ -54,7 +54,7 @@ public class NumAdd {
                     list.add(str);
                 }
             }
-            if (containsItem(zeroArr, dr)) {
+            if (containsItem(boxedNumbers, dr)) {
                 String str = toNumberString(startNumber);
                 if (!TextUtils.isEmpty(str)) {
                     if (str.length() < 4)

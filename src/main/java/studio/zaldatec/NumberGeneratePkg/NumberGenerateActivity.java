@@ -94,12 +94,12 @@ public class NumberGenerateActivity extends AppCompatActivity {
                     Utils.hideKeyBoard(btnGenerateNumber, activity);
                     // No sentiment number is chosen here, so the array is empty and CheckInt
                     // lists every number in the range.
-                    int[] Snatments = new int[0];
+                    int[] sentimentNumbers = new int[0];
                     Intent generateList = new Intent(activity, GenerateNumberListActivity.class);
                     generateList.putExtra("START_SERIES", Integer.parseInt(NumberStart));
                     generateList.putExtra("END_SERIES", Integer.parseInt(NumberEnd));
                     generateList.putExtra("REPEATS", Integer.parseInt(RepeatCount));
-                    generateList.putExtra("SENTIMENT_NUMBER", Snatments);
+                    generateList.putExtra("SENTIMENT_NUMBER", sentimentNumbers);
                     startActivity(generateList);
                     // The form is cleared after launch. Restoring the placeholder makes the next
                     // attempt choose a repeat count again.

@@ -113,22 +113,22 @@ public class Utils {
                 mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-                boolean a = false, b = false;
+                boolean available = false, wifiConnected = false;
                 // Availability gates the check: if neither network is available, status stays
                 // false even if one reports connecting.
                 if (wifi != null && wifi.isAvailable()) {
-                    a = true;
+                    available = true;
                 } else if (mobile != null && mobile.isAvailable()) {
-                    a = true;
+                    available = true;
                 }
-                if (a) {
-                    // status takes the mobile result, then b adds the Wi-Fi result.
+                if (available) {
+                    // status takes the mobile result, then wifiConnected adds the Wi-Fi result.
                     if (mobile != null)
                         status = mobile.isConnectedOrConnecting();
-                    b = wifi != null && wifi.isConnectedOrConnecting();
+                    wifiConnected = wifi != null && wifi.isConnectedOrConnecting();
 
 
-                    if (b || status) {
+                    if (wifiConnected || status) {
                         status = true;
                     } else {
                         status = false;
@@ -164,16 +164,16 @@ public class Utils {
 
 
     /**
-     * Not cancellable by back or outside tap, so only OK closes it. When isExiOnCancel is true, OK
+     * Not cancellable by back or outside tap, so only OK closes it. When isExitOnCancel is true, OK
      * also finishes the activity.
      */
-    public static void showAlertWithFinish(Activity context, String title, String msg, final boolean isExiOnCancel) {
+    public static void showAlertWithFinish(Activity context, String title, String msg, final boolean isExitOnCancel) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
         builder.setTitle(title).setMessage(msg).setCancelable(false).setPositiveButton(context.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
-                if (isExiOnCancel) {
+                if (isExitOnCancel) {
                     dialogInterface.dismiss();
                     context.finish();
                 } else {

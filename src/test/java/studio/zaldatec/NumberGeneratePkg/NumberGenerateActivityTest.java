@@ -113,13 +113,13 @@ public class NumberGenerateActivityTest {
         GenerateNumberListActivity rules = new GenerateNumberListActivity();
         assertFalse(rules.RepeatCountOne("1234"));
         assertTrue(rules.RepeatCountOne("1123"));
-        assertTrue(rules.RepeatCountTow("0110"));
-        assertFalse(rules.RepeatCountTow("1112"));
-        assertFalse(rules.RepeatCountTow("1111"));
+        assertTrue(rules.RepeatCountTwo("0110"));
+        assertFalse(rules.RepeatCountTwo("1112"));
+        assertFalse(rules.RepeatCountTwo("1111"));
         assertTrue(rules.RepeatCountThree("5575"));
         assertFalse(rules.RepeatCountThree("5555"));
-        assertTrue(rules.RepeatCountFor("7777"));
-        assertFalse(rules.RepeatCountFor("7707"));
+        assertTrue(rules.RepeatCountFour("7777"));
+        assertFalse(rules.RepeatCountFour("7707"));
 
         assertEquals(3, NumAdd.digitalRoot(9876));
         assertEquals(6, NumAdd.digitalRoot(12345));
