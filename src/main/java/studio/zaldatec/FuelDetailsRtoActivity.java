@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.ClipboardManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -24,7 +25,6 @@ public class FuelDetailsRtoActivity extends AppCompatActivity {
 
     public Activity activity;
     public TextView tvCityName,tvPetrol,tvDiesel;
-    String str;
 
     public ImageView ibtnBack;
     public LinearLayout llCopy;
@@ -57,7 +57,7 @@ public class FuelDetailsRtoActivity extends AppCompatActivity {
             final Toast toast = new Toast(activity);
             toast.setDuration(Toast.LENGTH_LONG);
 
-            toast.setGravity(81, 0, 100);
+            toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 100);
             toast.setView(inflate);
             toast.show();
         } catch (Exception e) {
@@ -85,7 +85,6 @@ public class FuelDetailsRtoActivity extends AppCompatActivity {
 
         ibtnBack.setOnClickListener(new BackClickListener());
         llCopy.setOnClickListener(new CopyLinkClickListener());
-        getIntent().getExtras();
 
         Intent mIntent = getIntent();
         if (mIntent !=null){
@@ -115,7 +114,7 @@ public class FuelDetailsRtoActivity extends AppCompatActivity {
         public void onClick(View view) {
             ((ClipboardManager) FuelDetailsRtoActivity.this.getSystemService(CLIPBOARD_SERVICE)).setText("https://www.mypetrolprice.com/");
 
-            Toast.makeText(FuelDetailsRtoActivity.this, "Link Copied successfully", 0).show();
+            Toast.makeText(FuelDetailsRtoActivity.this, "Link Copied successfully", Toast.LENGTH_SHORT).show();
         }
     }
 

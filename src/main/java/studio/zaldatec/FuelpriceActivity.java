@@ -45,7 +45,6 @@ public class FuelpriceActivity extends AppCompatActivity implements RtoVihicalDe
     public LinearLayout llBanner;
     public RelativeLayout rlClose;
     public boolean isSearchOpen=false;
-    String string5;
 
     public Activity activity;
 
@@ -76,7 +75,6 @@ public class FuelpriceActivity extends AppCompatActivity implements RtoVihicalDe
         rvStateList.setItemAnimator(new DefaultItemAnimator());
 
         ibtnBack.setOnClickListener(OnClick);
-        ibtnSearch.setOnClickListener(OnClick);
         ibtnSearch.setOnClickListener(OnClick);
         rlClose.setOnClickListener(OnClick);
 
@@ -126,8 +124,8 @@ public class FuelpriceActivity extends AppCompatActivity implements RtoVihicalDe
 
                 if (myState.equalsIgnoreCase("")){
                     // Any value other than "State" is drawn as a normal, tappable district row by
-                    // the adapter. "mysyate"+1 concatenates to "mysyate1".
-                    myState="mysyate"+1;
+                    // the adapter.
+                    myState="mysyate1";
                 }
 
                 rtoDetails.add(new RtoVihicalDetails(address,district,phone,state,code,myState));

@@ -101,9 +101,9 @@ public class RtoVihicalDetailsAdapter extends RecyclerView.Adapter<RtoVihicalDet
 
 
             // The font file is loaded from assets on every bind.
-            Typeface typeFaceBold = Typeface.createFromAsset(context.getAssets(), ROBOT_MEDIUM);
-            tvNameOfCityState.setTypeface(typeFaceBold);
-            tvCityCode.setTypeface(typeFaceBold);
+            Typeface typeFaceMedium = Typeface.createFromAsset(context.getAssets(), ROBOT_MEDIUM);
+            tvNameOfCityState.setTypeface(typeFaceMedium);
+            tvCityCode.setTypeface(typeFaceMedium);
 
         } else {
             tvNameOfCityState.setTextSize(18);
@@ -118,9 +118,9 @@ public class RtoVihicalDetailsAdapter extends RecyclerView.Adapter<RtoVihicalDet
             tvCityCode.setText(rtoVihicalDetails.getCode());
             tvCityCode.setTextSize(18);
 
-            Typeface typeFaceBold = Typeface.createFromAsset(context.getAssets(), ROBOT_MEDIUM);
-            tvNameOfCityState.setTypeface(typeFaceBold);
-            tvCityCode.setTypeface(typeFaceBold);
+            Typeface typeFaceMedium = Typeface.createFromAsset(context.getAssets(), ROBOT_MEDIUM);
+            tvNameOfCityState.setTypeface(typeFaceMedium);
+            tvCityCode.setTypeface(typeFaceMedium);
 
         }
 

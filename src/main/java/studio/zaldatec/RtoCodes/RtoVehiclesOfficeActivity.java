@@ -118,7 +118,6 @@ public class RtoVehiclesOfficeActivity extends AppCompatActivity implements RtoV
 
         ibtnBack.setOnClickListener(OnClick);
         ibtnSearch.setOnClickListener(OnClick);
-        ibtnSearch.setOnClickListener(OnClick);
         rlClose.setOnClickListener(OnClick);
         rtoDetails = new ArrayList<>();
 
@@ -205,7 +204,7 @@ public class RtoVehiclesOfficeActivity extends AppCompatActivity implements RtoV
      */
     public void filter(String text) {
 
-        ArrayList<VihicalDetails> temp = new ArrayList();
+        ArrayList<VihicalDetails> temp = new ArrayList<>();
         for (VihicalDetails d : rtoDetails) {
             if (d.getDistrict().toLowerCase().contains(text.toLowerCase()) || d.getState().toLowerCase().contains(text.toLowerCase())) {
                 temp.add(d);

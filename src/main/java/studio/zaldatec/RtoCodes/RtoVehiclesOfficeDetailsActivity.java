@@ -104,14 +104,14 @@ public class RtoVehiclesOfficeDetailsActivity extends AppCompatActivity {
                     String url = tvRtoAddress.getText().toString();
                     // The address text becomes a geo query so a maps app searches for it; 0,0
                     // leaves the location to the query.
-                    Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(url)));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(url)));
                     startActivity(intent);
 
                 } catch (ActivityNotFoundException anfe)
                 {
                     // No maps app: the same search opens in the browser.
                     String url = tvRtoAddress.getText().toString();
-                    Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/search/?api=1&query=" + Uri.encode(url)));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/search/?api=1&query=" + Uri.encode(url)));
                     startActivity(intent);
                 } catch (Exception ignored)
                 {
@@ -127,8 +127,8 @@ public class RtoVehiclesOfficeDetailsActivity extends AppCompatActivity {
         @Override
         public void onClick(View view) {
 
-            int i = view.getId();
-            if (i == R.id.ibtnBack) {
+            int id = view.getId();
+            if (id == R.id.ibtnBack) {
 
                 onBackPressed();
 
