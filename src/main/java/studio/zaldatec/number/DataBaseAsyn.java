@@ -28,12 +28,12 @@ public class DataBaseAsyn extends AsyncTask<Void,Void,Void> {
             // Only element 0 is saved. An empty list throws here and is caught below, so nothing
             // is stored.
             tableList.add(list.get(0));
-            List<VehicleTable> traksnactionList = AppDatabase.getDatabase(mContext).vehicleDao().getAllUser();
-            for (int i=0;i<traksnactionList.size();i++)
+            List<VehicleTable> vehicleList = AppDatabase.getDatabase(mContext).vehicleDao().getAllUser();
+            for (int i=0;i<vehicleList.size();i++)
             {
                 // Duplicates are judged by registration number. A null number on the new entry
                 // throws, and the insert is skipped.
-                if(list.get(0).getRegNo().equals(traksnactionList.get(i).getRegNo())){
+                if(list.get(0).getRegNo().equals(vehicleList.get(i).getRegNo())){
                     flag=true;
                     break;
                 }

@@ -21,8 +21,8 @@ public class DeleteIdAsyn extends AsyncTask<Void,Void,Void> {
         try {
             // position indexes the list in getAllUser order, so it must match the order shown on
             // screen. An out-of-range position is caught and nothing is deleted.
-            List<VehicleTable> traksnactionList = AppDatabase.getDatabase(context).vehicleDao().getAllUser();
-            AppDatabase.getDatabase(context).vehicleDao().deleteById(traksnactionList.get(position).getId());
+            List<VehicleTable> vehicleList = AppDatabase.getDatabase(context).vehicleDao().getAllUser();
+            AppDatabase.getDatabase(context).vehicleDao().deleteById(vehicleList.get(position).getId());
         }catch (Throwable throwable){
             throwable.printStackTrace();
         }

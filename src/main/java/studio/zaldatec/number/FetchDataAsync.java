@@ -19,8 +19,7 @@ public class FetchDataAsync extends AsyncTask<Void,Void,List<VehicleTable>>  {
 
     @Override
     public List<VehicleTable> doInBackground(Void... voids) {
-        List<VehicleTable> traksnactionList = AppDatabase.getDatabase(context).vehicleDao().getAllUser();
-        return traksnactionList;
+        return AppDatabase.getDatabase(context).vehicleDao().getAllUser();
     }
 
     @Override
@@ -29,7 +28,7 @@ public class FetchDataAsync extends AsyncTask<Void,Void,List<VehicleTable>>  {
         // setListner must be called before execute, or this call fails on a null listener.
         callBackDataVehicle.dataVehicle(vehicleTables);
     }
-    public void setListner(CallBackDataVehicle mMangelActivity){
-        this.callBackDataVehicle=mMangelActivity;
+    public void setListner(CallBackDataVehicle callBackDataVehicle){
+        this.callBackDataVehicle=callBackDataVehicle;
     }
 }

@@ -77,20 +77,20 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
 
     private void callOwnerActivity(View view) {
         // Trimmed so that input made only of spaces counts as empty.
-        String mReg_no = edtText.getText().toString().toUpperCase().trim();
-        if (mReg_no.isEmpty()) {
-            snackBar(view, "Please enter registration number");
+        String regNo = edtText.getText().toString().toUpperCase().trim();
+        if (regNo.isEmpty()) {
+            snackBar(view, Utils.EMPTY);
         } else {
             if (InternetConnection.checkConnection(this)) {
                 try {
                     // This activity is passed as the context. RtoAsynTask casts it to RtoCallBack,
                     // so the caller must implement that interface.
-                    new RtoAsynTask(this, mReg_no).execute();
+                    new RtoAsynTask(this, regNo).execute();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                snackBar(view, "Please check internet connection.");
+                snackBar(view, Utils.CONNECT);
             }
         }
     }
@@ -108,17 +108,17 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
         if (list != null) {
             Bundle data = new Bundle();
             Intent intent = new Intent(FindOwnerActivity.this, OwnerInfoActivity.class);
-            data.putParcelableArrayList("reg", list);
+            data.putParcelableArrayList(Utils.BUNDLE_REG_LIST, list);
             intent.putExtras(data);
             startActivity(intent);
         }else {
-            showMessage("Result not found.");
+            showMessage(Utils.RESULT_NOT_FOUND);
         }
     }
 
     @Override
     public void getRtoMessage(String message) {
-        showMessage("server is down or internet please try again");
+        showMessage(Utils.SERVER_DOWN);
     }
 
     /**

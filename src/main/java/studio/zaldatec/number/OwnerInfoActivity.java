@@ -24,7 +24,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
     public LinearLayoutManager linearLayoutManager;
     private RecyclerView recyclerView;
     private Bundle bundle;
-    private ArrayList<VehicleTable> listVehilse;
+    private ArrayList<VehicleTable> vehicleTables;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,8 +43,8 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
         }
     }
     public void listVehicle() {
-        listVehilse = getIntent().getExtras().getParcelableArrayList("reg");
-        VehicleTable vehicleModel = listVehilse.get(0);
+        vehicleTables = getIntent().getExtras().getParcelableArrayList(Utils.BUNDLE_REG_LIST);
+        VehicleTable vehicleModel = vehicleTables.get(0);
         // Order must match Utils.VEHICLE_TITLE, since value i gets title i. The titles array
         // therefore needs at least 12 entries.
         String[] data = {vehicleModel.getRegNo(), vehicleModel.getChassisNo(), vehicleModel.getEngineNo(), vehicleModel.getFitUpto(), vehicleModel.getFuelType(), vehicleModel.getInsuranceUpto(),
@@ -57,7 +57,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
         }
         // Saves the shown vehicle to history in the background. The adapter is set without waiting
         // for that to finish.
-        DataBaseAsyn dataBaseAsyn=new DataBaseAsyn(this,listVehilse);
+        DataBaseAsyn dataBaseAsyn=new DataBaseAsyn(this,vehicleTables);
         dataBaseAsyn.execute();
         recyclerView.setAdapter(new OwnerAdapter(listVehicle, this));
     }
@@ -96,7 +96,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
             sb.append("\n");
         }
         sb.append("\n");
-        sb.append("For information of other vehicles, download Vehicle info app. "+"\n"+ storeLink);
+        sb.append(Utils.VEHICLE_INFO+"\n"+ storeLink);
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Vehicle info");

@@ -23,7 +23,7 @@ public class RtoAsynTask extends AsyncTask<Void,Void,Void> {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        progressDialog.setMessage("Please wait...");
+        progressDialog.setMessage(Utils.PLEASE_WAIT);
         progressDialog.setCancelable(false);
         progressDialog.show();
     }

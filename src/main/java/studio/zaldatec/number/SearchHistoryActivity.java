@@ -58,7 +58,7 @@ public class SearchHistoryActivity extends AppCompatActivity implements CallBack
             SearchHistoryAdapter searchHistoryAdapter = new SearchHistoryAdapter(vehicleTables, this);
             recyclerView.setAdapter(searchHistoryAdapter);
         } else {
-            Toast.makeText(this, "Empty history List", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, Utils.EMPTY_LIST, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -65,8 +65,8 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
         notifyItemRangeChanged(position, itemlist.size());
         // The stored row is deleted after the list and view are updated, using the removed
         // position.
-        DeleteIdAsyn deleteCustomerAsyncTask = new DeleteIdAsyn(context, position);
-        deleteCustomerAsyncTask.execute();
+        DeleteIdAsyn deleteIdAsyn = new DeleteIdAsyn(context, position);
+        deleteIdAsyn.execute();
     }
 
     @Override
