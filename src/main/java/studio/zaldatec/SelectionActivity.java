@@ -38,7 +38,7 @@ public class SelectionActivity extends AppCompatActivity {
 
         // The ad object must exist before loadAdmobAd runs, because that method calls loadAd on
         // this field.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
 
 
@@ -162,7 +162,7 @@ public class SelectionActivity extends AppCompatActivity {
     /**
      * Creates and configures the interstitial without loading it; loading is done by loadAdmobAd.
      */
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd createAdmobFullAd() {
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new AdListener() {

@@ -80,7 +80,7 @@ public class Helper {
      * online.
      */
     public boolean isOnline(){
-        ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(mContext.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
         return networkInfo!=null&&networkInfo.isConnectedOrConnecting();

@@ -107,31 +107,31 @@ public class Result extends AppCompatActivity {
          * Values used by the share and copy menu
          */
 
-        String MltDL_CUR_STA = getinfo.getStringExtra(Helper.DL_CUR_STA);
-        String MltNAM = getinfo.getStringExtra(Helper.DL_NAM);
-        String MltNum = getinfo.getStringExtra(Helper.DL_NUM);
-        String MltDateOfIssuance = getinfo.getStringExtra(Helper.DL_DOI);
-        String MltClassOfVehicleAndIssueDate = getinfo.getStringExtra(Helper.DL_COV);
-        String MltTransactionAt = getinfo.getStringExtra(Helper.DL_LAS_TRA);
-        String MltDateOfBirth = getinfo.getStringExtra(Helper.DL_DOB);
-        String MltValidity = getinfo.getStringExtra(Helper.DL_NON_TRA_TO);
-        String MltTransport = getinfo.getStringExtra(Helper.DL_TRA_TO);
-        String MltHazardousValidTill = getinfo.getStringExtra(Helper.DL_HAZ_VAL);
-        String MltHillValidTill = getinfo.getStringExtra(Helper.DL_HIL_VAL);
+        String currentStatus = getinfo.getStringExtra(Helper.DL_CUR_STA);
+        String name = getinfo.getStringExtra(Helper.DL_NAM);
+        String number = getinfo.getStringExtra(Helper.DL_NUM);
+        String dateOfIssue = getinfo.getStringExtra(Helper.DL_DOI);
+        String classOfVehicle = getinfo.getStringExtra(Helper.DL_COV);
+        String transactionAt = getinfo.getStringExtra(Helper.DL_LAS_TRA);
+        String dateOfBirth = getinfo.getStringExtra(Helper.DL_DOB);
+        String validity = getinfo.getStringExtra(Helper.DL_NON_TRA_TO);
+        String transport = getinfo.getStringExtra(Helper.DL_TRA_TO);
+        String hazardousValidTill = getinfo.getStringExtra(Helper.DL_HAZ_VAL);
+        String hillValidTill = getinfo.getStringExtra(Helper.DL_HIL_VAL);
 
         //Assemble licence details
         str = new StringBuilder();
-        str.append("Current Status :").append(MltDL_CUR_STA);
-        str.append("\nName :").append(MltNAM);
-        str.append("\nNumber :").append(MltNum);
-        str.append("\nDate of issue :").append(MltDateOfIssuance);
-        str.append("\nClass Of Vehicle :").append(MltClassOfVehicleAndIssueDate);
-        str.append("\nTransaction at :").append(MltTransactionAt);
-        str.append("\nDate of birth :").append(MltDateOfBirth);
-        str.append("\nvalidity :").append(MltValidity);
-        str.append("\nTransport :").append(MltTransport);
-        str.append("\nHazardous Valid Till :").append(MltHazardousValidTill);
-        str.append("\nHill Valid Till :").append(MltHillValidTill);
+        str.append("Current Status :").append(currentStatus);
+        str.append("\nName :").append(name);
+        str.append("\nNumber :").append(number);
+        str.append("\nDate of issue :").append(dateOfIssue);
+        str.append("\nClass Of Vehicle :").append(classOfVehicle);
+        str.append("\nTransaction at :").append(transactionAt);
+        str.append("\nDate of birth :").append(dateOfBirth);
+        str.append("\nvalidity :").append(validity);
+        str.append("\nTransport :").append(transport);
+        str.append("\nHazardous Valid Till :").append(hazardousValidTill);
+        str.append("\nHill Valid Till :").append(hillValidTill);
 
 
         /**
