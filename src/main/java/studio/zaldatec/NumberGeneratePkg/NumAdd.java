@@ -130,7 +130,7 @@ public class NumAdd {
         }
         if (nums[0] >= 10) {
             nums[3] = (nums[0]) % 10;
-            int next = nums[3] / 1;
+            int next = nums[3];
             if (next >= 0) {
                 nums[0] = nums[0] / 10;
                 sum += nums[0];

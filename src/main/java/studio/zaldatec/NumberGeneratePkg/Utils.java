@@ -128,11 +128,7 @@ public class Utils {
                     wifiConnected = wifi != null && wifi.isConnectedOrConnecting();
 
 
-                    if (wifiConnected || status) {
-                        status = true;
-                    } else {
-                        status = false;
-                    }
+                    status = wifiConnected || status;
                 }
             }
 
